@@ -1,0 +1,6 @@
+// Part of the game-server stand-in in stubs/: not the real server API.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+    SIDEBAR
+}
