@@ -205,14 +205,12 @@ public final class Staff extends JavaPlugin {
         // tools.
         if (inventory.containsKey(player.getUniqueId()))
         {
-            player.getInventory().setContents(inventory.get(player.getUniqueId()));
+            player.getInventory().setContents(inventory.remove(player.getUniqueId()));
 
         }
         if (ainventory.containsKey(player.getUniqueId())) {
-            player.getInventory().setArmorContents(ainventory.get(player.getUniqueId()));
+            player.getInventory().setArmorContents(ainventory.remove(player.getUniqueId()));
         }
-        // The saved snapshots are not removed from the maps, so a later StaffOff without a new
-        // StaffOn restores the same older inventory again.
         StaffModeOn.remove(player.getName());
 
         final StaffBoard board = new StaffBoard(player.getUniqueId());
@@ -354,15 +352,15 @@ public final class Staff extends JavaPlugin {
         // snapshot exists to overwrite it.
         player.getInventory().clear();
         if(PlayerGamemode.containsKey(player.getUniqueId())) {
-            player.setGameMode(PlayerGamemode.get(player.getUniqueId()));
+            player.setGameMode(PlayerGamemode.remove(player.getUniqueId()));
         }
         if (inventory2.containsKey(player.getUniqueId()))
         {
-            player.getInventory().setContents(inventory2.get(player.getUniqueId()));
+            player.getInventory().setContents(inventory2.remove(player.getUniqueId()));
 
         }
         if (a2inventory.containsKey(player.getUniqueId())) {
-            player.getInventory().setArmorContents(a2inventory.get(player.getUniqueId()));
+            player.getInventory().setArmorContents(a2inventory.remove(player.getUniqueId()));
         }
         BuilderMode.remove(player);
 

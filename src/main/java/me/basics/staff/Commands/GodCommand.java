@@ -18,7 +18,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Toggles invulnerability on the sender, reports it on the action bar and notifies holders of
- * Staff.notify.
+ * StaffMode.Staff.notify.
  */
 public class GodCommand implements CommandExecutor {
     Utils utils;
@@ -49,9 +49,7 @@ public class GodCommand implements CommandExecutor {
                     // toggles sound different.
                     p.playSound(p.getLocation(), Sound.BLOCK_NOTE_BLOCK_GUITAR, 1, -1);
                     for(Player people : Bukkit.getOnlinePlayers()) {
-                        // Uses Staff.notify, not the StaffMode.Staff.notify node used by freeze
-                        // and random teleport.
-                        if(people.hasPermission("Staff.notify")) {
+                        if(people.hasPermission("StaffMode.Staff.notify")) {
                             people.sendMessage(plugin2.StaffNotify + p.getName() + " has left god mode");
                         }
                     }
@@ -61,7 +59,7 @@ public class GodCommand implements CommandExecutor {
                             new TextComponent(plugin2.GreenPrefix + ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(plugin2.getConfig().getString("God-Enabled")))));
                     p.playSound(p.getLocation(), Sound.BLOCK_NOTE_BLOCK_GUITAR, 1, 1);
                     for(Player people : Bukkit.getOnlinePlayers()) {
-                        if(people.hasPermission("Staff.notify")) {
+                        if(people.hasPermission("StaffMode.Staff.notify")) {
                             people.sendMessage(plugin2.StaffNotify + p.getName() + " has entered god mode");
                         }
                     }

@@ -41,7 +41,7 @@ public class KickCommand implements CommandExecutor {
                         // follow.
                         target.kickPlayer(ChatColor.RED + "" + ChatColor.BOLD + "You have been kicked! Reason: " + args[1]);
                         for(Player people : Bukkit.getOnlinePlayers()) {
-                            if(people.hasPermission("Staff.notify")) {
+                            if(people.hasPermission("StaffMode.Staff.notify")) {
                                 people.sendMessage(plugin2.StaffNotify + target.getName() + " has been kicked by " + p.getName() + ". Reason: " + args[1]);
                             }
                         }

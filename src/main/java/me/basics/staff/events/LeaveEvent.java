@@ -48,21 +48,21 @@ public class LeaveEvent implements Listener {
             player.getInventory().removeItem(ItemManager.StaffList, ItemManager.Vanish, ItemManager.RTP, ItemManager.FreezeStick);
         }
         if(plugin2.inventory.containsKey(player.getUniqueId())) {
-            player.getInventory().setContents(plugin2.inventory.get(player.getUniqueId()));
+            player.getInventory().setContents(plugin2.inventory.remove(player.getUniqueId()));
         }
         if(plugin2.ainventory.containsKey(player.getUniqueId())) {
-            player.getInventory().setArmorContents(plugin2.ainventory.get(player.getUniqueId()));
+            player.getInventory().setArmorContents(plugin2.ainventory.remove(player.getUniqueId()));
         }
         if(plugin2.PlayerGamemode.containsKey(player.getUniqueId())) {
-            player.setGameMode(plugin2.PlayerGamemode.get(player.getUniqueId()));
+            player.setGameMode(plugin2.PlayerGamemode.remove(player.getUniqueId()));
         }
         // The second saved inventory is applied after the first, so when both exist its contents
         // win.
         if(plugin2.inventory2.containsKey(player.getUniqueId())) {
-            player.getInventory().setContents(plugin2.inventory2.get(player.getUniqueId()));
+            player.getInventory().setContents(plugin2.inventory2.remove(player.getUniqueId()));
         }
         if(plugin2.a2inventory.containsKey(player.getUniqueId())) {
-            player.getInventory().setArmorContents(plugin2.a2inventory.get(player.getUniqueId()));
+            player.getInventory().setArmorContents(plugin2.a2inventory.remove(player.getUniqueId()));
         }
 
         // BuilderMode and invisible_list hold Player objects, unlike the name-based staff sets.

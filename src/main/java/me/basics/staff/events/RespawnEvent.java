@@ -44,6 +44,7 @@ public class RespawnEvent implements Listener {
             player.getInventory().setItem(0, ItemManager.Vanish);
             player.getInventory().setItem(8, ItemManager.RTP);
             player.getInventory().setItem(3, ItemManager.FreezeStick);
+            player.getInventory().setItem(5, ItemManager.God);
         }
 
         // Builder mode gives a wooden axe in slot 0 after respawn.

@@ -311,18 +311,17 @@ public class Utils implements Listener {
 
 
 
-                        // ItemStack equality compares the amount and meta too, so this matches
-                        // only a single plain item, and a stack of two TNT does not match.
-                        if(player.getInventory().getItemInMainHand().equals(lava)){
+                        // isSimilar ignores the amount, so a whole stack of TNT matches too.
+                        if(player.getInventory().getItemInMainHand().isSimilar(lava)){
                             // Setting the amount to 0 empties the main hand slot.
                             player.getInventory().getItemInMainHand().setAmount(0);
                             player.sendMessage(plugin.RedPrefix + "Builder mode does not allow you to hold Lava.");
                         }
-                        if(player.getInventory().getItemInMainHand().equals(tnt)){
+                        if(player.getInventory().getItemInMainHand().isSimilar(tnt)){
                             player.getInventory().getItemInMainHand().setAmount(0);
                             player.sendMessage(plugin.RedPrefix + "Builder mode does not allow you to hold TNT.");
                         }
-                        if(player.getInventory().getItemInMainHand().equals(tntM)){
+                        if(player.getInventory().getItemInMainHand().isSimilar(tntM)){
                             player.getInventory().getItemInMainHand().setAmount(0);
                             player.sendMessage(plugin.RedPrefix + "Builder mode does not allow you to hold TNT Minecart.");
                         }
