@@ -59,6 +59,8 @@ public final class Console {
         if (!line.isBlank() && !words[0].startsWith("#")) {
             try {
                 perform(words);
+            } catch (IllegalArgumentException e) {
+                server.print("[console] " + e.getMessage());
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 server.print("[console] " + e);

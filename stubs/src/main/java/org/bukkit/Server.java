@@ -86,7 +86,7 @@ public final class Server {
     }
 
     /** A player connects; the same name again is the same player. */
-    Player join(String name, boolean op, Collection<String> permissions) {
+    void join(String name, boolean op, Collection<String> permissions) {
         if (getPlayer(name) != null) {
             throw new IllegalArgumentException(name + " is already online");
         }
@@ -94,7 +94,6 @@ public final class Server {
         player.joined(op, permissions);
         online.add(player);
         pluginManager.callEvent(new PlayerJoinEvent(player));
-        return player;
     }
 
     String takeOutput() {
