@@ -290,7 +290,7 @@ public final class Staff extends JavaPlugin {
 
         if (StaffModeOn.contains(player.getName())) {
            // YOU CANT BUILDER!
-            player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(GreenPrefix + ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(getConfig().getString("BuilderMode-Join-StaffMode-Message")))));
+            player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(RedPrefix + ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(getConfig().getString("BuilderMode-Join-StaffMode-Message")))));
         }else {
 
             for (Player people : Bukkit.getOnlinePlayers()) { //StaffNotify

@@ -23,9 +23,11 @@ class BuilderModeTest extends ServerTest {
 
     @Test
     void builderModeForbidsDropsMendsPickupsAndChests() {
-        String out = run("join Bob BuilderMode.use", "Bob /builder", "Bob drop", "Bob mend", "Bob pickup", "Bob use CHEST", "Bob use DIRT");
+        String out = run("join Bob BuilderMode.use", "Bob /builder", "Bob drop", "Bob mend", "Bob pickup", "Bob use CHEST", "Bob use DIRT",
+                "Bob use RED_SHULKER_BOX", "Bob use TRAPPED_CHEST", "Bob use DAMAGED_ANVIL");
         assertHas(out, "PlayerDropItemEvent cancelled", "PlayerItemMendEvent cancelled", "EntityPickupItemEvent cancelled",
-                "[Bob] Staff > Builder mode does not allow you to interact with blocks.\nPlayerInteractEvent cancelled\nPlayerInteractEvent allowed");
+                "[Bob] Staff > Builder mode does not allow you to interact with blocks.\nPlayerInteractEvent cancelled\nPlayerInteractEvent allowed\n"
+                + "[Bob] Staff > Builder mode does not allow you to interact with blocks.\nPlayerInteractEvent cancelled\n".repeat(3));
     }
 
     @Test

@@ -71,6 +71,10 @@ class CommandTest extends ServerTest {
         run("Bob move 10 64 0", "join Alice op", "join Carol", "Carol move 20 64 0", "Alice /randomteleportplayer");
         assertHas(run("Alice /randomteleportplayer", "Alice info"), "[Alice info] world 20, 64, 0");
         assertHas(run("Alice /randomteleportplayer", "Alice info"), "[Alice info] world 10, 64, 0");
+        run("quit Carol");
+        for (int x = 1; x <= 20; x++) {
+            assertHas(run("Bob move " + x + " 64 5", "Alice /randomteleportplayer", "Alice info"), "[Alice info] world " + x + ", 64, 5");
+        }
     }
 
     @Test

@@ -46,5 +46,6 @@ class StaffModeTest extends ServerTest {
         assertHas(run("quit Alice", "join Alice op", "Alice info"), "items: 0 DIRT, 1 STONE\n");
         String left = run("join Bob op", "Alice /staff", "tick", "quit Alice", "join Alice op", "Alice info");
         assertHas(left, "[Bob] StaffNotify > Alice has left!", "items: 0 DIRT, 1 STONE\n");
+        assertHas(run("Alice slot 2", "Alice hold TNT", "quit Alice", "join Alice op", "Alice info"), "items: 0 DIRT, 1 STONE, 2 TNT\n");
     }
 }

@@ -116,7 +116,7 @@ public final class Console {
             case "mend" -> fire(new PlayerItemMendEvent(player));
             case "pickup" -> fire(new EntityPickupItemEvent(player));
             case "place" -> {
-                if (!fire(new BlockPlaceEvent(player))) {
+                if (!fire(new BlockPlaceEvent(player, held))) {
                     held.setAmount(held.getAmount() - 1);
                 }
             }

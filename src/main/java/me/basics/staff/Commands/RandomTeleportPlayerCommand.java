@@ -89,10 +89,9 @@ public class RandomTeleportPlayerCommand implements CommandExecutor {
             lastRandomTeleport.put(uuid, lastIndex);
 
             for (int i = 1; i <= 1; i++) {
-                // When the cycle lands on the sender a random player is picked instead, which can
-                // again be the sender.
+                // When the cycle lands on the sender a random other player is picked instead.
                 if (player.getName().equals(currentPlayer.getName())) {
-                    currentPlayer = onlinePlayers.get(random.nextInt(onlinePlayers.size()));
+                    currentPlayer = onlinePlayers.get((lastIndex + 1 + random.nextInt(onlinePlayers.size() - 1)) % onlinePlayers.size());
                     player.sendMessage(plugin2.GreenPrefix+"Teleported to random player!");
                     player.teleport(currentPlayer);
                 }else {

@@ -71,7 +71,7 @@ public class LeaveEvent implements Listener {
         }
 
         for (Player people : Bukkit.getOnlinePlayers()) {
-            if (people.hasPermission("StaffMode.Staff.notify")) {
+            if (player.hasPermission("StaffMode.Staff") && people.hasPermission("StaffMode.Staff.notify")) {
                 people.sendMessage(plugin2.StaffNotify + player.getName() + " has left!");
             }
         }

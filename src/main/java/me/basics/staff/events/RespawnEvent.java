@@ -104,7 +104,7 @@ public class RespawnEvent implements Listener {
             if(Clickblock == null) {
                 return;
             } else if (Clickblock.getType().equals(Material.ENCHANTING_TABLE) || Clickblock.getType().equals(Material.CHEST) || Clickblock.getType().equals(Material.ENDER_CHEST) || Clickblock.getType().equals(Material.CRAFTING_TABLE) || Clickblock.getType().equals(Material.BLAST_FURNACE)
-                    || Clickblock.getType().equals(Material.FURNACE) || Clickblock.getType().equals(Material.SMOKER) || Clickblock.getType().equals(Material.SHULKER_BOX) || Clickblock.getType().equals(Material.BARREL) || Clickblock.getType().equals(Material.CARTOGRAPHY_TABLE) || Clickblock.getType().equals(Material.ANVIL)) {
+                    || Clickblock.getType().equals(Material.FURNACE) || Clickblock.getType().equals(Material.SMOKER) || Clickblock.getType().name().endsWith("SHULKER_BOX") || Clickblock.getType().equals(Material.BARREL) || Clickblock.getType().equals(Material.CARTOGRAPHY_TABLE) || Clickblock.getType().name().endsWith("ANVIL") || Clickblock.getType().equals(Material.TRAPPED_CHEST)) {
                 player.sendMessage(plugin2.RedPrefix + "Builder mode does not allow you to interact with blocks.");
                 e.setCancelled(true);
             }
@@ -114,7 +114,7 @@ public class RespawnEvent implements Listener {
     @EventHandler
     public void onPlace(BlockPlaceEvent e){
         final Player player = e.getPlayer();
-        ItemStack item = player.getInventory().getItemInMainHand();
+        ItemStack item = e.getItemInHand();
         ItemMeta meta = item.getItemMeta();
 
         // Blocks placed from an item without meta have no display name and are left alone.

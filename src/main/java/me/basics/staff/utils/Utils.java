@@ -82,15 +82,13 @@ public class Utils implements Listener {
                     case 0:
                         ScoreboardManager manger = Bukkit.getScoreboardManager();
                         assert manger != null;
-                        // This board and its objective are separate from the one createBoard
-                        // installs, so the Ping score never reaches the player's display.
                         Scoreboard board = manger.getNewScoreboard();
                         Objective obj = board.registerNewObjective("Rewards", "dummy", ChatColor.translateAlternateColorCodes('&', "&b&l Staff "));
                         createBoard(player);
                         // Assumes createBoard has just set a sidebar objective; without one,
                         // getObjective returns null here.
                         player.getScoreboard().getObjective(DisplaySlot.SIDEBAR).setDisplayName(ChatColor.translateAlternateColorCodes('&', "&b&l Staff "));
-                        Score scoreSub4 = obj.getScore(ChatColor.YELLOW + "Ping: " + ChatColor.WHITE);
+                        Score scoreSub4 = player.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore(ChatColor.YELLOW + "Ping: " + ChatColor.WHITE);
                         scoreSub4.setScore(-4);
                         break;
 
@@ -135,9 +133,8 @@ public class Utils implements Listener {
         score3.setScore(12);
         Score score2 = obj.getScore(ChatColor.YELLOW + "Health: " + ChatColor.WHITE + Health + "/20");
         score2.setScore(11);
-        // Same text as the score 14 line, so this sets the score of that one entry again to 10
-        // rather than adding a second blank line.
-        Score s1 = obj.getScore("      ");
+        // One space more than the score 14 line, so it is a second blank line.
+        Score s1 = obj.getScore("       ");
         s1.setScore(10);
         Score s12 = obj.getScore(formate("&b&lStaff:"));
         s12.setScore(9);

@@ -4,13 +4,21 @@ package org.bukkit.event.block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
 
 public class BlockPlaceEvent extends Event implements Cancellable {
     private final Player player;
+    private final ItemStack itemInHand;
     private boolean cancelled;
 
-    public BlockPlaceEvent(Player player) {
+    public BlockPlaceEvent(Player player, ItemStack itemInHand) {
         this.player = player;
+        this.itemInHand = itemInHand;
+    }
+
+    /** The stack the block is placed from. */
+    public ItemStack getItemInHand() {
+        return itemInHand;
     }
 
     public Player getPlayer() {
