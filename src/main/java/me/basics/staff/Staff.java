@@ -122,7 +122,7 @@ public final class Staff extends JavaPlugin {
      * senders are ignored silently.
      */
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String mode, String[] args) { //VANISH COMMAND!
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) { //VANISH COMMAND!
         if(!(sender instanceof Player)) return true;
         utils = new Utils(this);
         Player player = (Player) sender;

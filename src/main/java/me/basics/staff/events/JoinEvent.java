@@ -11,7 +11,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 
 public class JoinEvent implements Listener {
 
-    Utils plugin;
+    Utils utils;
 
     public static Staff plugin2;
 
@@ -24,7 +24,7 @@ public class JoinEvent implements Listener {
 
         // Each join replaces the shared Utils, whose constructor also rewrites its static plugin
         // reference.
-        plugin = new Utils(plugin2);
+        utils = new Utils(plugin2);
         final Player player = event.getPlayer();
 
 

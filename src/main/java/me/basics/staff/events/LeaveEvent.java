@@ -14,7 +14,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class LeaveEvent implements Listener {
 
-    Utils plugin;
+    Utils utils;
 
 
 
@@ -28,7 +28,7 @@ public class LeaveEvent implements Listener {
     public void onleave(PlayerQuitEvent e) {
         // Rebuilt on every quit; only the static Staff reference matters to the rest of this
         // handler.
-        plugin = new Utils(plugin2);
+        utils = new Utils(plugin2);
         final Player player = e.getPlayer();
 
         StaffBoard board = new StaffBoard(e.getPlayer().getUniqueId());

@@ -23,7 +23,7 @@ public class RespawnEvent implements Listener {
 
     public static Staff plugin2;
 
-    Utils plugin;
+    Utils utils;
 
 
 
@@ -35,7 +35,7 @@ public class RespawnEvent implements Listener {
     @EventHandler
     public void onRespawn(PlayerRespawnEvent e){
 
-        plugin = new Utils(plugin2);
+        utils = new Utils(plugin2);
         final Player player = e.getPlayer();
         // Staff tools go back into fixed hotbar slots, since a respawn starts from a changed
         // inventory.
@@ -55,7 +55,7 @@ public class RespawnEvent implements Listener {
         }
     }
     @EventHandler
-    public void onInteract(PlayerDropItemEvent e) {
+    public void onDrop(PlayerDropItemEvent e) {
 
         final Player player = e.getPlayer();
 

@@ -33,11 +33,11 @@ public class Utils implements Listener {
         plugin = instance;
     }
     private int taskID;
-    private int taskID4;
+    private int builderTaskID;
 
 
     @EventHandler
-    public void onItemMove3(PlayerSwapHandItemsEvent e) {
+    public void onSwapHandItems(PlayerSwapHandItemsEvent e) {
         Player p = e.getPlayer();
         // Staff mode blocks swapping items between hands so the staff tools stay where they are.
         if(plugin.StaffModeOn.contains(p.getName())) {
@@ -268,23 +268,23 @@ public class Utils implements Listener {
         return null;
     }
     public void BuilderModeRunable(Player player){
-        // Repeats every 5 ticks; taskID4 is shared per instance in the same way taskID is.
-        taskID4 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+        // Repeats every 5 ticks; builderTaskID is shared per instance in the same way taskID is.
+        builderTaskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 
-            int count3 = 0;
+            int count = 0;
 
-            final BuilderBoard board4 = new BuilderBoard(player.getUniqueId());
+            final BuilderBoard board = new BuilderBoard(player.getUniqueId());
 
             @Override
             public void run() {
-                if (!board4.hasID()) {
-                    board4.setID(taskID4);
+                if (!board.hasID()) {
+                    board.setID(builderTaskID);
                 }
                 // Counter cycles only 0, so case 0 runs on every tick of this task.
-                if (count3 == 1) count3 = 0;
+                if (count == 1) count = 0;
 
                 // Runs every 5 ticks: refreshes the builder scoreboard and strips forbidden items
-                switch (count3) {
+                switch (count) {
                     case 0:
                         ItemStack lava = new ItemStack(Material.LAVA_BUCKET);
                         ItemStack air = new ItemStack(Material.AIR);
@@ -326,7 +326,7 @@ public class Utils implements Listener {
                         break;
 
                 }
-                count3++;
+                count++;
             }
         }, 0, 5L);
     }
