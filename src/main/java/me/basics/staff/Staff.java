@@ -137,7 +137,7 @@ public final class Staff extends JavaPlugin {
                 getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(getConfig().getString("Vanish-Join-Server-Message")) + player.getName()));
                 // Enabling plays the harp at pitch 2.0 and disabling at pitch 1.0, so the sound
                 // alone tells the player which way the toggle went.
-                player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_HARP, (float)1.0, (float)2.0);
+                player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_HARP, 1.0f, 2.0f);
                 for (Player people : Bukkit.getOnlinePlayers()) {
                     if (people.hasPermission("StaffMode.Staff.notify")){
                         people.sendMessage(StaffNotify + player.getName() + ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(getConfig().getString("Vanish-Join-StaffNotify-Message"))));
@@ -156,7 +156,7 @@ public final class Staff extends JavaPlugin {
                 invisible_list.remove(player);
                 player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(GreenPrefix + ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(getConfig().getString("Vanish-Leave-Message")))));
                 getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(getConfig().getString("Vanish-Leave-Server-Message")) + player.getName()));
-                player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_HARP, (float)1.0, (float)1.0);
+                player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_HARP, 1.0f, 1.0f);
                 for (Player people : Bukkit.getOnlinePlayers()) {
                     if (people.hasPermission("StaffMode.Staff.notify")) {
                         people.sendMessage(StaffNotify + player.getName() + ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(getConfig().getString("Vanish-Leave-StaffNotify-Message"))));
@@ -223,7 +223,7 @@ public final class Staff extends JavaPlugin {
             builderBoard.stop();
         }
         player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(GreenPrefix + ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(getConfig().getString("StaffMode-Leave-Message")))));
-        player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, (float)1.0, (float)1.0);
+        player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 1.0f, 1.0f);
         utils = new Utils(this);
         if (getConfig().getBoolean("Staff-Board-Enabled")) {
 
@@ -281,7 +281,7 @@ public final class Staff extends JavaPlugin {
                 utils.start(player);
             }
             //End ScoreBoard
-            player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, (float)1.0, (float)1.0);
+            player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 1.0f, 1.0f);
         }
 
     }
@@ -333,7 +333,7 @@ public final class Staff extends JavaPlugin {
             }
             //End ScoreBoard
 
-            player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, (float)1.0, (float)1.0);
+            player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 1.0f, 1.0f);
         }
     }
     /**
@@ -387,7 +387,7 @@ public final class Staff extends JavaPlugin {
         }
         //End ScoreBoard
         player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(GreenPrefix + ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(getConfig().getString("BuilderMode-Leave-Message")))));
-        player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, (float)1.0, (float)1.0);
+        player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 1.0f, 1.0f);
     }
 
     private String formate(String msg) {

@@ -32,15 +32,14 @@ public class BuilderCommand implements CommandExecutor, Listener {
         }
 
         if (label.equalsIgnoreCase("Builder")) {
-            Player player = (Player) sender;
             // Only the bare command toggles; any argument makes the command do nothing and still
             // return true.
             if (args.length == 0) {
                 utils = new Utils(staff);
-                if (!BuilderMode(player)) {
-                    staff.BuilderModeOn(player);
+                if (!BuilderMode(p)) {
+                    staff.BuilderModeOn(p);
                 } else {
-                    staff.BuilderModeOff(player);
+                    staff.BuilderModeOff(p);
                 }
             }
         }

@@ -37,7 +37,6 @@ public class FreezeCommand implements CommandExecutor {
         }
 
         if(label.equalsIgnoreCase("Freeze")) {
-            Player player = (Player) sender;
             utils = new Utils(plugin2);
             if (args.length > 0) {
                 target = Bukkit.getPlayer(args[0]);
@@ -50,30 +49,30 @@ public class FreezeCommand implements CommandExecutor {
                             // Staff are told before the freeze is applied, so a notified staff
                             // member who is also the target still sees the message.
                             if(people.hasPermission("StaffMode.Staff.notify")) {
-                                 people.sendMessage(plugin2.StaffNotify + target.getName() + " has been frozen by " + player.getName());
+                                 people.sendMessage(plugin2.StaffNotify + target.getName() + " has been frozen by " + p.getName());
                             }
                         }
                         plugin2.addFreeze(target);
                         target.sendMessage(plugin2.RedPrefix + "You have been frozen!");
-                        player.sendMessage(plugin2.RedPrefix + "You have frozen: " + target.getName());
+                        p.sendMessage(plugin2.RedPrefix + "You have frozen: " + target.getName());
                     }
                     else{
                         for(Player people : Bukkit.getOnlinePlayers()) {
                             if(people.hasPermission("StaffMode.Staff.notify")) {
-                                people.sendMessage(plugin2.StaffNotify + target.getName() + " has been unfrozen by " + player.getName());
+                                people.sendMessage(plugin2.StaffNotify + target.getName() + " has been unfrozen by " + p.getName());
                             }
                         }
 
                         plugin2.removeFreeze(target);
                         target.sendMessage(plugin2.GreenPrefix + "You are no longer frozen!");
-                        player.sendMessage(plugin2.GreenPrefix + "You have unfrozen: " + target.getName());
+                        p.sendMessage(plugin2.GreenPrefix + "You have unfrozen: " + target.getName());
                     }
                 } else
-                    player.sendMessage(plugin2.RedPrefix + "Player not found!");
+                    p.sendMessage(plugin2.RedPrefix + "Player not found!");
             } else {
                 // Reached when no player name is given; extra arguments after the first are
                 // ignored.
-                player.sendMessage(plugin2.RedPrefix+"/freeze <player>");
+                p.sendMessage(plugin2.RedPrefix+"/freeze <player>");
             }
 
         }

@@ -46,9 +46,7 @@ public class RandomTeleportPlayerCommand implements CommandExecutor {
         }
 
         if(label.equalsIgnoreCase("RandomTeleportPlayer")) {
-            Player player = (Player) sender;
-
-            onRandomTeleport(player, 1);
+            onRandomTeleport(p, 1);
 
         }
         return true;

@@ -36,12 +36,11 @@ public class ReloadCommand implements CommandExecutor {
         }
         if (label.equalsIgnoreCase("Staffmode")){
 
-            Player player = (Player) sender;
             utils = new Utils(plugin2);
             // Any argument count other than one, or any other word, shows the usage text.
             if (args.length != 1){
 
-                player.sendMessage(plugin2.RedPrefix+"/Staffmode Reload");
+                p.sendMessage(plugin2.RedPrefix+"/Staffmode Reload");
             }else{
 
                 if (args[0].equalsIgnoreCase("reload")){
@@ -52,7 +51,7 @@ public class ReloadCommand implements CommandExecutor {
                     plugin2.reloadConfig();
                 }
                 else {
-                    player.sendMessage(plugin2.RedPrefix+"/Staffmode Reload");
+                    p.sendMessage(plugin2.RedPrefix+"/Staffmode Reload");
                 }
             }
         }

@@ -32,15 +32,14 @@ public class StaffCommand implements CommandExecutor, Listener {
         }
 
         if (label.equalsIgnoreCase("Staff")) {
-            Player player = (Player) sender;
             // The self toggle runs only under the Staff label, while the one-argument branch below
             // runs whatever the label is.
             if (args.length == 0) {
                 utils = new Utils(staff);
-                if (!isStaffMode(player)) {
-                    staff.StaffOn(player);
+                if (!isStaffMode(p)) {
+                    staff.StaffOn(p);
                 } else {
-                    staff.StaffOff(player);
+                    staff.StaffOff(p);
                 }
             }
         }

@@ -113,7 +113,6 @@ public class RespawnEvent implements Listener {
 
     @EventHandler
     public void onPlace(BlockPlaceEvent e){
-        final Player player = e.getPlayer();
         ItemStack item = e.getItemInHand();
         ItemMeta meta = item.getItemMeta();
 

@@ -8,7 +8,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -55,7 +54,6 @@ public class Utils implements Listener {
     }
 
 
-    @SuppressWarnings("deprecation")
     public void start(final Player player) {
 
         // Repeats every tick starting at once; the task ID is stored on this instance, so a second
@@ -80,10 +78,6 @@ public class Utils implements Listener {
                 // Runs every tick; the staff scoreboard is rebuilt once per 14 ticks
                 switch (count) {
                     case 0:
-                        ScoreboardManager manger = Bukkit.getScoreboardManager();
-                        assert manger != null;
-                        Scoreboard board = manger.getNewScoreboard();
-                        Objective obj = board.registerNewObjective("Rewards", "dummy", ChatColor.translateAlternateColorCodes('&', "&b&l Staff "));
                         createBoard(player);
                         // Assumes createBoard has just set a sidebar objective; without one,
                         // getObjective returns null here.
@@ -108,9 +102,6 @@ public class Utils implements Listener {
         int y = player.getLocation().getBlockY();
         int z = player.getLocation().getBlockZ();
 
-        @SuppressWarnings("unused")
-        World world = player.getWorld();
-        double food = player.getFoodLevel();
         // Health is cut to a whole number, so 19.5 shows as 19/20, and the fixed max ignores any
         // changed maximum health.
         int Health = (int) player.getHealth();
