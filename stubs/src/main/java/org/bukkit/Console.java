@@ -116,7 +116,7 @@ public final class Console {
             case "mend" -> fire(new PlayerItemMendEvent(player));
             case "pickup" -> fire(new EntityPickupItemEvent(player));
             case "place" -> {
-                if (!fire(new BlockPlaceEvent(player, held))) {
+                if (!fire(new BlockPlaceEvent(held))) {
                     held.setAmount(held.getAmount() - 1);
                 }
             }

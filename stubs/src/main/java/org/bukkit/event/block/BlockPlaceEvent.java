@@ -1,28 +1,21 @@
 // Part of the game-server stand-in in stubs/: not the real server API.
 package org.bukkit.event.block;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
 public class BlockPlaceEvent extends Event implements Cancellable {
-    private final Player player;
     private final ItemStack itemInHand;
     private boolean cancelled;
 
-    public BlockPlaceEvent(Player player, ItemStack itemInHand) {
-        this.player = player;
+    public BlockPlaceEvent(ItemStack itemInHand) {
         this.itemInHand = itemInHand;
     }
 
     /** The stack the block is placed from. */
     public ItemStack getItemInHand() {
         return itemInHand;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public boolean isCancelled() { return cancelled; }
